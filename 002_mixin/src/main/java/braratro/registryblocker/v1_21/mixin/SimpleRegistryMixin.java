@@ -3,6 +3,8 @@ package braratro.registryblocker.v1_21.mixin;
 import com.llamalad7.mixinextras.injector.wrapmethod.WrapMethod;
 import com.llamalad7.mixinextras.injector.wrapoperation.Operation;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.class_2370;
@@ -23,6 +25,12 @@ public abstract class SimpleRegistryMixin<T> implements BlockingRegistry<T> {
     @Shadow
     @Final
     class_5321<? extends class_2378<T>> field_41126;
+
+    private final Map<class_5321<T>, T> registryblocker$blocked = new HashMap<>();
+
+    public Map<class_5321<T>, T> getRegistryblocker$blocked() {
+        return registryblocker$blocked;
+    }
 
     // Entries listed in the config are kept aside instead of being registered
     @WrapMethod(method = "add")

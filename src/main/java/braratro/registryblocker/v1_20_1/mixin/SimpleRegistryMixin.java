@@ -6,7 +6,6 @@ import com.mojang.serialization.Lifecycle;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.class_2370;
 import net.minecraft.class_2378;
@@ -38,7 +37,7 @@ public abstract class SimpleRegistryMixin<T> implements BlockingRegistry<T> {
         // Blocks only when both checks hold: the config has a key for this registry's method_29177
         // value, and the Set stored under the entry key's method_41185 value contains the key's
         // method_29177 value.
-        if (RegistryBlocker.INSTANCE.getConfig().containsKey(field_41126.method_29177()) && ((Set) RegistryBlocker.INSTANCE.getConfig().get(key.method_41185())).contains(key.method_29177())) {
+        if (RegistryBlocker.INSTANCE.getConfig().containsKey(field_41126.method_29177()) && RegistryBlocker.INSTANCE.getConfig().get(key.method_41185()).contains(key.method_29177())) {
             // Kept in the blocked map so the entry can still be reached.
             getRegistryblocker$blocked().put(key, entry);
             RegistryBlocker.LOGGER.debug("[SimpleRegistry#add] Blocking registry entry: {}", key);

@@ -5,7 +5,6 @@ import com.llamalad7.mixinextras.injector.wrapoperation.Operation;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.class_2370;
 import net.minecraft.class_2378;
@@ -41,7 +40,7 @@ public abstract class SimpleRegistryMixin<T> implements BlockingRegistry<T> {
         Operation<class_6880.class_6883<T>> original
     ) {
         if (RegistryBlocker.INSTANCE.getConfig().containsKey(field_41126.method_29177())) {
-            if (((Set) RegistryBlocker.INSTANCE.getConfig().get(registryKey.method_41185())).contains(registryKey.method_29177())) {
+            if (RegistryBlocker.INSTANCE.getConfig().get(registryKey.method_41185()).contains(registryKey.method_29177())) {
                 getRegistryblocker$blocked().put(registryKey, value);
                 RegistryBlocker.LOGGER.debug("[SimpleRegistry#add] Blocking registry entry: {}", registryKey);
                 return null;
